@@ -105,8 +105,7 @@ public class MatchHandler implements Playfuel{
 	}
 	
 	public int getNumberOfSlots() {
-		// Fixed at 4, whatever the lobby's slot count.
-		return 4;
+		return lobby.getSlots().size();
 	}
 	public String getUserNameForSlot(int slotid)
 			throws InvalidSlotException {

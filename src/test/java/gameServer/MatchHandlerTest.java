@@ -104,6 +104,11 @@ public class MatchHandlerTest implements Observer {
 	}
 
 	@Test
+	public void numberOfSlotsIsTheLobbys(){
+		assertEquals(3, handler.getNumberOfSlots());
+	}
+
+	@Test
 	public void serverIsReadyTellsTheBus(){
 		handler.serverIsReady();
 		assertEquals(1, received.size());
