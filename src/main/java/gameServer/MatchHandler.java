@@ -3,6 +3,7 @@ package gameServer;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +15,8 @@ import models.Setting;
 import dalrevel.Playfuel;
 
 import utilities.MessageBus;
+import utilities.messages.MatchAbortedMessage;
+import utilities.messages.MatchEndedMessage;
 import utilities.messages.NewMatchStartedMessage;
 
 /**
@@ -139,14 +142,21 @@ public class MatchHandler implements Playfuel{
 		return passwords;
 	}
 	public void matchEndedWithoutResults() {
-		
+		MessageBus.getInstance().pushMessage(new MatchEndedMessage(lobby.hashCode(), matchid, null));
 	}
 	public void matchEndedWithResult(Map<Integer, Integer> results)
 			throws MalformedResultsException {
-		
+		// Slot indices of this match, placements from 1, each placement given once.
+		for(Map.Entry<Integer, Integer> e : results.entrySet()){
+			if(e.getKey() < 0 || e.getKey() >= getNumberOfSlots() || e.getValue() < 1
+					|| Collections.frequency(results.values(), e.getValue()) > 1){
+				throw new MalformedResultsException();
+			}
+		}
+		MessageBus.getInstance().pushMessage(new MatchEndedMessage(lobby.hashCode(), matchid, results));
 	}
 	public void matchAborted() {
-		
+		MessageBus.getInstance().pushMessage(new MatchAbortedMessage(lobby.hashCode(), matchid));
 	}
 
 }

@@ -20,10 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 import utilities.MessageBus;
+import utilities.messages.MatchAbortedMessage;
+import utilities.messages.MatchEndedMessage;
 import utilities.messages.NewMatchStartedMessage;
 
 import dalrevel.Playfuel.InvalidSettingException;
 import dalrevel.Playfuel.InvalidSlotException;
+import dalrevel.Playfuel.MalformedResultsException;
 import dalrevel.Playfuel.NoSuchPasswordException;
 
 @SuppressWarnings("deprecation")
@@ -117,6 +120,46 @@ public class MatchHandlerTest implements Observer {
 		assertEquals(7, message.getMatchId());
 		assertEquals(4455, message.getPortNumber());
 		assertEquals(handler.getPasswordMap(), message.getPasswords());
+	}
+
+	@Test
+	public void resultsReachTheBus() throws Exception {
+		Map<Integer,Integer> results = new HashMap<Integer,Integer>();
+		results.put(0, 2);
+		results.put(1, 1);
+		handler.matchEndedWithResult(results);
+		MatchEndedMessage message = (MatchEndedMessage) received.get(0);
+		assertEquals(42, message.getLobbyId());
+		assertEquals(7, message.getMatchId());
+		assertEquals(results, message.getResults());
+	}
+
+	@Test
+	public void malformedResultsThrowAndPushNothing(){
+		int[][] malformed = { {3, 1}, {0, 0}, {0, 1, 1, 1} };
+		for(int[] pairs : malformed){
+			Map<Integer,Integer> results = new HashMap<Integer,Integer>();
+			for(int i=0;i<pairs.length;i+=2){
+				results.put(pairs[i], pairs[i+1]);
+			}
+			try {
+				handler.matchEndedWithResult(results);
+				fail();
+			} catch (MalformedResultsException e) {}
+		}
+		assertTrue(received.isEmpty());
+	}
+
+	@Test
+	public void endWithoutResultsAndAbortReachTheBus(){
+		handler.matchEndedWithoutResults();
+		handler.matchAborted();
+		MatchEndedMessage ended = (MatchEndedMessage) received.get(0);
+		assertEquals(7, ended.getMatchId());
+		assertNull(ended.getResults());
+		MatchAbortedMessage aborted = (MatchAbortedMessage) received.get(1);
+		assertEquals(42, aborted.getLobbyId());
+		assertEquals(7, aborted.getMatchId());
 	}
 
 }
