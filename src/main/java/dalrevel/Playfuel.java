@@ -105,7 +105,7 @@ public interface Playfuel {
 	 * 
 	 * @param slotid
 	 *            Lowest index is 0
-	 * @return The user name associated with the given slot id
+	 * @return The user name associated with the given slot id, null if the slot is empty
 	 * @throws InvalidSlotException
 	 *             This exception is thrown if the slot does not exist
 	 */

@@ -113,6 +113,9 @@ public class MatchHandler implements Playfuel{
 	public String getUserNameForSlot(int slotid)
 			throws InvalidSlotException {
 		try {
+			if(!lobby.getSlotWithId(slotid).isOccupied()){
+				return null;
+			}
 			return lobby.getSlotWithId(slotid).getProfile().getUsername();
 		} catch (IndexOutOfBoundsException exc) {
 			throw new InvalidSlotException();

@@ -92,6 +92,7 @@ public class MatchHandlerTest implements Observer {
 	public void slotSettingsAndUserNames() throws Exception {
 		assertEquals("blue", handler.getValueOfSlotSetting(0, "colour"));
 		assertEquals("bob", handler.getUserNameForSlot(1));
+		assertNull(handler.getUserNameForSlot(2));
 		try {
 			handler.getValueOfSlotSetting(1, "colour");
 			fail();
