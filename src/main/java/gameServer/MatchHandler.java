@@ -53,7 +53,7 @@ public class MatchHandler implements Playfuel{
 	            MessageDigest md = MessageDigest.getInstance("MD5");
 	            // Hex of the MD5 digest read as a positive number. Leading zero digits are
 	            // dropped, so a password can be shorter than 32 characters.
-	            String pw = (new BigInteger(1, md.digest(message)).toString(16));
+	            String pw = new BigInteger(1, md.digest(message)).toString(16);
 	            
 	            // Equal usernames give equal passwords, and the later slot then overwrites the
 	            // earlier one.

@@ -24,8 +24,7 @@ public class Setting {
 	}
         
 	public String getInput(){
-		String store = input;
-		return store;
+		return input;
 	}
 	public String getDefault(){
 		return ModelUtils.ModelDecode(defaultval);
