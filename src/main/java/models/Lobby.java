@@ -64,7 +64,7 @@ public class Lobby {
 			
 	}
     
-    private Profile getUsernameFromSlot(Slot s){
+    private Profile getProfileFromSlot(Slot s){
     	return slots.get(slots.indexOf(s)).getProfile();
     	
     	}
